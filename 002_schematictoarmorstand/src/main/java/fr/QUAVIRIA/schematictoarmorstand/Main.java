@@ -158,7 +158,11 @@ public class Main extends JavaPlugin implements CommandExecutor {
     public static void CreateArmorStand(Material test, int Data, float X, float y, float Y, World world, boolean issmall, Player p, float angle){
         Location loc = new Location(world,X,y,Y);
         Entity stand = world.spawnEntity(loc, EntityType.ARMOR_STAND);
-        stand.setInvulnerable(true);
+        try {
+            stand.setInvulnerable(true);
+        } catch (NoSuchMethodError ex) {
+            // Older APIs such as 1.8's have no invulnerability setter; the stand is placed without it.
+        }
         EntityParameter(stand);
 
 
