@@ -38,7 +38,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 
 
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String s, String[] arg) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] arg) {
         if (sender instanceof Player) {
             Player p = (Player) sender;
 
@@ -136,18 +136,18 @@ public class Main extends JavaPlugin implements CommandExecutor {
             // Takes the fourth dot-separated segment of the server package name, e.g.
             // "org.bukkit.craftbukkit.v1_12_R1" gives "v1_12_R1", which names the NMS package for
             // the NBT class.
-            String str = Bukkit.getServer().getClass().getPackage().getName().split("\\.")[3];
-            Class<?> compound = Class.forName("net.minecraft.server." + str + ".NBTTagCompound");
-            Object compound1 = compound.newInstance();
+            String version = Bukkit.getServer().getClass().getPackage().getName().split("\\.")[3];
+            Class<?> compoundClass = Class.forName("net.minecraft.server." + version + ".NBTTagCompound");
+            Object compound = compoundClass.newInstance();
             // Reads the entity's current NBT into the fresh compound, sets DisabledSlots, then
             // writes it back with "f", so the other stored tags are kept.
-            method = livingEntity.getClass().getMethod("c", compound1.getClass());
-            method.invoke(livingEntity, compound1);
-            method = compound1.getClass().getMethod("setInt", String.class, int.class);
+            method = livingEntity.getClass().getMethod("c", compound.getClass());
+            method.invoke(livingEntity, compound);
+            method = compound.getClass().getMethod("setInt", String.class, int.class);
 
-            method.invoke(compound1, "DisabledSlots", 31);
-            method = livingEntity.getClass().getMethod("f", compound1.getClass());
-            method.invoke(livingEntity, compound1);
+            method.invoke(compound, "DisabledSlots", 31);
+            method = livingEntity.getClass().getMethod("f", compound.getClass());
+            method.invoke(livingEntity, compound);
         } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException | InstantiationException | ClassNotFoundException ex) {
             // Any reflection failure is only printed; the stand is still spawned, just without the
             // slot flag.
@@ -155,8 +155,8 @@ public class Main extends JavaPlugin implements CommandExecutor {
         }
     }
 
-    public static void CreateArmorStand(Material test, int Data, float X, float y, float Y, World world, boolean issmall, Player p, float angle){
-        Location loc = new Location(world,X,y,Y);
+    public static void CreateArmorStand(Material material, int Data, float x, float y, float z, World world, boolean issmall, Player p, float angle){
+        Location loc = new Location(world,x,y,z);
         Entity stand = world.spawnEntity(loc, EntityType.ARMOR_STAND);
         try {
             stand.setInvulnerable(true);
@@ -177,21 +177,21 @@ public class Main extends JavaPlugin implements CommandExecutor {
         BlockStand.setItemInHand(new ItemStack(Material.AIR));
         //setting special material
 
-        switch (test) {
+        switch (material) {
             case WATER:
             case STATIONARY_WATER:
-                test = Material.STAINED_GLASS;
+                material = Material.STAINED_GLASS;
                 Data = 3;
                 break;
             case LAVA:
             case STATIONARY_LAVA:
-                test = Material.STAINED_GLASS;
+                material = Material.STAINED_GLASS;
                 Data = 3;
                 break;
         }
 
         // The data value is narrowed to a short, as the ItemStack damage field requires.
-        BlockStand.setHelmet(new ItemStack(test,1, (short) Data));
+        BlockStand.setHelmet(new ItemStack(material,1, (short) Data));
         BlockStand.setArms(true);
         BlockStand.setBasePlate(false);
         BlockStand.setSmall(issmall);
