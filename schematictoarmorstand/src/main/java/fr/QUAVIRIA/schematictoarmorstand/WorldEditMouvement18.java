@@ -61,20 +61,19 @@ public class WorldEditMouvement18 {
 			try {
 				CuboidClipboard selection = MCEditSchematicFormat.getFormat(schematic).load(schematic);
 				Vector size = selection.getSize();
-				Block b = null;
 				// Positions start at the player's location, with offsets scaled by coef and no
 				// rotation applied.
 				for(int x = 0; x < size.getX(); x++) {
 					for(int y = 0; y < size.getY(); y++) {
 						for(int z = 0; z < size.getZ(); z++) {
-							b = selection.getBlock(new Vector(x, y, z));
+							Block b = selection.getBlock(new Vector(x, y, z));
 							// Ids without a matching Material and air are skipped.
 							Material m = Material.getMaterial(b.getId());
 							if (m != null && m != Material.AIR){
 								// Non-solid transparent blocks get an extra stand turned by 90 degrees
 								if(!m.isSolid() && m.isTransparent())
-									Main.CreateArmorStand(m, (int) b.getData(), x * coef + (float) xP , y * coef + (float) yP, z * coef + (float) zP, location.getWorld(), small, creator, 90);
-								Main.CreateArmorStand(m, (int) b.getData(), x * coef + (float) xP , y * coef + (float) yP, z * coef + (float) zP, location.getWorld(), small, creator, 0);
+									Main.CreateArmorStand(m, b.getData(), x * coef + (float) xP , y * coef + (float) yP, z * coef + (float) zP, location.getWorld(), small, creator, 90);
+								Main.CreateArmorStand(m, b.getData(), x * coef + (float) xP , y * coef + (float) yP, z * coef + (float) zP, location.getWorld(), small, creator, 0);
 							}
 						}
 					}
