@@ -48,7 +48,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 
                     // Both the schematic name and the size flag are required, so fewer than two
                     // arguments shows usage.
-                    if (arg.length == 0 || (arg.length == 1)){
+                    if (arg.length < 2){
 
                         p.sendMessage("§cUsage: /ASPaste <schematic name> <small armorstands: true/false>");
                         return true;
